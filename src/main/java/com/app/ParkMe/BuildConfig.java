@@ -1,0 +1,5 @@
+package com.app.ParkMe;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
