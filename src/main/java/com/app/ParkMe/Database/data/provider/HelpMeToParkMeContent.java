@@ -389,8 +389,8 @@ public abstract class HelpMeToParkMeContent {
         }
 
         /**
-         * No step moves an older version forward here, unlike the other tables. Any oldVersion of
-         * 1 or more that differs from newVersion throws, and that includes upgrades.
+         * Below 1 the table is rebuilt empty. Older versions are kept as they are, and only a
+         * downgrade throws.
          */
         public static void upgradeTable(SQLiteDatabase db, int oldVersion, int newVersion) {
             int version = oldVersion;
@@ -403,6 +403,11 @@ public abstract class HelpMeToParkMeContent {
                 createTable(db);
 
                 return;
+            }
+
+            // Older versions are accepted as they are; only a downgrade is an error.
+            if (version < newVersion) {
+                version = newVersion;
             }
 
             if (version != newVersion) {

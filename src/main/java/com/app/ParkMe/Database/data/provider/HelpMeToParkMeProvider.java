@@ -433,42 +433,42 @@ public class HelpMeToParkMeProvider extends ContentProvider {
         /**
          * URI for the Table Park
          */
-        P_ARK_TABLE("pARK_TABLE", "pARK_TABLE", "vnd.android.cursor.item/helpmetoparkme-park_table"),
+        P_ARK_TABLE("pARK_TABLE", "pARK_TABLE", "vnd.android.cursor.dir/helpmetoparkme-park_table"),
 
         /**
          * URI for the Table Park to id
          */
-        P_ARK_TABLE_ID("pARK_TABLE/#", "pARK_TABLE", "vnd.android.cursor.dir/helpmetoparkme-park_table"),
+        P_ARK_TABLE_ID("pARK_TABLE/#", "pARK_TABLE", "vnd.android.cursor.item/helpmetoparkme-park_table"),
 
         /**
          * URI for the Table Vehicule
          */
-        V_EHICULE_TABLE("vEHICULE_TABLE", "vEHICULE_TABLE", "vnd.android.cursor.item/helpmetoparkme-vehicule_table"),
+        V_EHICULE_TABLE("vEHICULE_TABLE", "vEHICULE_TABLE", "vnd.android.cursor.dir/helpmetoparkme-vehicule_table"),
 
         /**
          * URI for the Table Vehicule to id
          */
-        V_EHICULE_TABLE_ID("vEHICULE_TABLE/#", "vEHICULE_TABLE", "vnd.android.cursor.dir/helpmetoparkme-vehicule_table"),
+        V_EHICULE_TABLE_ID("vEHICULE_TABLE/#", "vEHICULE_TABLE", "vnd.android.cursor.item/helpmetoparkme-vehicule_table"),
 
         /**
          * URI for the Table TOWN
          */
-        T_OWN_TABLE("tOWN_TABLE", "tOWN_TABLE", "vnd.android.cursor.item/helpmetoparkme-town_table"),
+        T_OWN_TABLE("tOWN_TABLE", "tOWN_TABLE", "vnd.android.cursor.dir/helpmetoparkme-town_table"),
 
         /**
          * URI for the Table TOWN to id
          */
-        T_OWN_TABLE_ID("tOWN_TABLE/#", "tOWN_TABLE", "vnd.android.cursor.dir/helpmetoparkme-town_table"),
+        T_OWN_TABLE_ID("tOWN_TABLE/#", "tOWN_TABLE", "vnd.android.cursor.item/helpmetoparkme-town_table"),
 
         /**
          * URI for the Table Road
          */
-        R_OAD_TABLE("rOAD_TABLE", "rOAD_TABLE", "vnd.android.cursor.item/helpmetoparkme-road_table"),
+        R_OAD_TABLE("rOAD_TABLE", "rOAD_TABLE", "vnd.android.cursor.dir/helpmetoparkme-road_table"),
 
         /**
          * URI for the Table Road to id
          */
-        R_OAD_TABLE_ID("rOAD_TABLE/#", "rOAD_TABLE", "vnd.android.cursor.dir/helpmetoparkme-road_table");
+        R_OAD_TABLE_ID("rOAD_TABLE/#", "rOAD_TABLE", "vnd.android.cursor.item/helpmetoparkme-road_table");
 
         private UriType(String matchPath, String tableName, String type) {
             this.mTableName = tableName;
