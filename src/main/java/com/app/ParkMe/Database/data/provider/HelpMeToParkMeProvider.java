@@ -217,12 +217,15 @@ public class HelpMeToParkMeProvider extends ContentProvider {
                 // One compiled statement is reused for every row; clearBindings stops a row
                 // inheriting the previous row's values for columns it lacks.
                 final SQLiteStatement insertStmt = db.compileStatement(HelpMeToParkMeContent.TOWN_TABLE.getBulkInsertString());
-                for (ContentValues value : values) {
-                    HelpMeToParkMeContent.TOWN_TABLE.bindValuesInBulkInsert(insertStmt, value);
-                    insertStmt.execute();
-                    insertStmt.clearBindings();
+                try {
+                    for (ContentValues value : values) {
+                        HelpMeToParkMeContent.TOWN_TABLE.bindValuesInBulkInsert(insertStmt, value);
+                        insertStmt.execute();
+                        insertStmt.clearBindings();
+                    }
+                } finally {
+                    insertStmt.close();
                 }
-                insertStmt.close();
                 // Marked successful only after every row has executed; an exception in any row
                 // rolls back all of them.
                 db.setTransactionSuccessful();
@@ -232,36 +235,45 @@ public class HelpMeToParkMeProvider extends ContentProvider {
             }
             case V_EHICULE_TABLE: {
                 final SQLiteStatement insertStmt = db.compileStatement(HelpMeToParkMeContent.VEHICULE_TABLE.getBulkInsertString());
-                for (ContentValues value : values) {
-                    HelpMeToParkMeContent.VEHICULE_TABLE.bindValuesInBulkInsert(insertStmt, value);
-                    insertStmt.execute();
-                    insertStmt.clearBindings();
+                try {
+                    for (ContentValues value : values) {
+                        HelpMeToParkMeContent.VEHICULE_TABLE.bindValuesInBulkInsert(insertStmt, value);
+                        insertStmt.execute();
+                        insertStmt.clearBindings();
+                    }
+                } finally {
+                    insertStmt.close();
                 }
-                insertStmt.close();
                 db.setTransactionSuccessful();
                 numberInserted = values.length;
                 break;
             }
             case P_ARK_TABLE: {
                 final SQLiteStatement insertStmt = db.compileStatement(HelpMeToParkMeContent.PARK_TABLE.getBulkInsertString());
-                for (ContentValues value : values) {
-                    HelpMeToParkMeContent.PARK_TABLE.bindValuesInBulkInsert(insertStmt, value);
-                    insertStmt.execute();
-                    insertStmt.clearBindings();
+                try {
+                    for (ContentValues value : values) {
+                        HelpMeToParkMeContent.PARK_TABLE.bindValuesInBulkInsert(insertStmt, value);
+                        insertStmt.execute();
+                        insertStmt.clearBindings();
+                    }
+                } finally {
+                    insertStmt.close();
                 }
-                insertStmt.close();
                 db.setTransactionSuccessful();
                 numberInserted = values.length;
                 break;
             }
             case R_OAD_TABLE: {
                 final SQLiteStatement insertStmt = db.compileStatement(HelpMeToParkMeContent.ROAD_TABLE.getBulkInsertString());
-                for (ContentValues value : values) {
-                    HelpMeToParkMeContent.ROAD_TABLE.bindValuesInBulkInsert(insertStmt, value);
-                    insertStmt.execute();
-                    insertStmt.clearBindings();
+                try {
+                    for (ContentValues value : values) {
+                        HelpMeToParkMeContent.ROAD_TABLE.bindValuesInBulkInsert(insertStmt, value);
+                        insertStmt.execute();
+                        insertStmt.clearBindings();
+                    }
+                } finally {
+                    insertStmt.close();
                 }
-                insertStmt.close();
                 db.setTransactionSuccessful();
                 numberInserted = values.length;
                 break;
