@@ -99,17 +99,17 @@ public class HelpMeToParkMeProvider extends ContentProvider {
         final SQLiteDatabase db = getDatabase(context);
         int result = -1;
         switch (uriType) {
-        case T_OWN_TABLE:
-        case V_EHICULE_TABLE:
-        case P_ARK_TABLE:
-        case R_OAD_TABLE: {
+        case TOWN_TABLE:
+        case VEHICULE_TABLE:
+        case PARK_TABLE:
+        case ROAD_TABLE: {
             result = db.delete(uriType.getTableName(), selection, selectionArgs);
             break;
         }
-        case T_OWN_TABLE_ID:
-        case V_EHICULE_TABLE_ID:
-        case P_ARK_TABLE_ID:
-        case R_OAD_TABLE_ID: {
+        case TOWN_TABLE_ID:
+        case VEHICULE_TABLE_ID:
+        case PARK_TABLE_ID:
+        case ROAD_TABLE_ID: {
             // Segment 1 is the row id from paths like pARK_TABLE/#, where # accepts only digits.
             final String id = uri.getPathSegments().get(1);
             result = db.delete(uriType.getTableName(), whereWithId(id, selection), selectionArgs);
@@ -144,10 +144,10 @@ public class HelpMeToParkMeProvider extends ContentProvider {
 
         Uri resultUri = null;
         switch (uriType) {
-        case T_OWN_TABLE:
-        case V_EHICULE_TABLE:
-        case P_ARK_TABLE:
-        case R_OAD_TABLE: {
+        case TOWN_TABLE:
+        case VEHICULE_TABLE:
+        case PARK_TABLE:
+        case ROAD_TABLE: {
 
             // "foo" is the null-column hack: SQLite needs one named column when values is empty.
             final long id = db.insert(uriType.getTableName(), "foo", values);
@@ -213,7 +213,7 @@ public class HelpMeToParkMeProvider extends ContentProvider {
         int numberInserted;
         try {
             switch (uriType) {
-            case T_OWN_TABLE: {
+            case TOWN_TABLE: {
                 // One compiled statement is reused for every row; clearBindings stops a row
                 // inheriting the previous row's values for columns it lacks.
                 final SQLiteStatement insertStmt = db.compileStatement(HelpMeToParkMeContent.TOWN_TABLE.getBulkInsertString());
@@ -233,7 +233,7 @@ public class HelpMeToParkMeProvider extends ContentProvider {
                 numberInserted = values.length;
                 break;
             }
-            case V_EHICULE_TABLE: {
+            case VEHICULE_TABLE: {
                 final SQLiteStatement insertStmt = db.compileStatement(HelpMeToParkMeContent.VEHICULE_TABLE.getBulkInsertString());
                 try {
                     for (ContentValues value : values) {
@@ -248,7 +248,7 @@ public class HelpMeToParkMeProvider extends ContentProvider {
                 numberInserted = values.length;
                 break;
             }
-            case P_ARK_TABLE: {
+            case PARK_TABLE: {
                 final SQLiteStatement insertStmt = db.compileStatement(HelpMeToParkMeContent.PARK_TABLE.getBulkInsertString());
                 try {
                     for (ContentValues value : values) {
@@ -263,7 +263,7 @@ public class HelpMeToParkMeProvider extends ContentProvider {
                 numberInserted = values.length;
                 break;
             }
-            case R_OAD_TABLE: {
+            case ROAD_TABLE: {
                 final SQLiteStatement insertStmt = db.compileStatement(HelpMeToParkMeContent.ROAD_TABLE.getBulkInsertString());
                 try {
                     for (ContentValues value : values) {
@@ -304,17 +304,17 @@ public class HelpMeToParkMeProvider extends ContentProvider {
 
         Cursor c = null;
         switch (uriType) {
-        case T_OWN_TABLE:
-        case V_EHICULE_TABLE:
-        case P_ARK_TABLE:
-        case R_OAD_TABLE: {
+        case TOWN_TABLE:
+        case VEHICULE_TABLE:
+        case PARK_TABLE:
+        case ROAD_TABLE: {
             c = db.query(uriType.getTableName(), projection, selection, selectionArgs, null, null, sortOrder);
             break;
         }
-        case T_OWN_TABLE_ID:
-        case V_EHICULE_TABLE_ID:
-        case P_ARK_TABLE_ID:
-        case R_OAD_TABLE_ID: {
+        case TOWN_TABLE_ID:
+        case VEHICULE_TABLE_ID:
+        case PARK_TABLE_ID:
+        case ROAD_TABLE_ID: {
             final String id = uri.getPathSegments().get(1);
             c = db.query(uriType.getTableName(), projection, whereWithId(id, selection), selectionArgs, null, null, sortOrder);
             break;
@@ -362,17 +362,17 @@ public class HelpMeToParkMeProvider extends ContentProvider {
         final SQLiteDatabase db = getDatabase(context);
         int result = -1;
         switch (uriType) {
-        case R_OAD_TABLE:
-        case T_OWN_TABLE:
-        case P_ARK_TABLE:
-        case V_EHICULE_TABLE: {
+        case ROAD_TABLE:
+        case TOWN_TABLE:
+        case PARK_TABLE:
+        case VEHICULE_TABLE: {
             result = db.update(uriType.getTableName(), values, selection, selectionArgs);
             break;
         }
-        case R_OAD_TABLE_ID:
-        case T_OWN_TABLE_ID:
-        case P_ARK_TABLE_ID:
-        case V_EHICULE_TABLE_ID: {
+        case ROAD_TABLE_ID:
+        case TOWN_TABLE_ID:
+        case PARK_TABLE_ID:
+        case VEHICULE_TABLE_ID: {
             final String id = uri.getPathSegments().get(1);
             result = db.update(uriType.getTableName(), values, whereWithId(id, selection), selectionArgs);
             break;
@@ -445,42 +445,42 @@ public class HelpMeToParkMeProvider extends ContentProvider {
         /**
          * URI for the Table Park
          */
-        P_ARK_TABLE("pARK_TABLE", "pARK_TABLE", "vnd.android.cursor.dir/helpmetoparkme-park_table"),
+        PARK_TABLE("pARK_TABLE", "pARK_TABLE", "vnd.android.cursor.dir/helpmetoparkme-park_table"),
 
         /**
          * URI for the Table Park to id
          */
-        P_ARK_TABLE_ID("pARK_TABLE/#", "pARK_TABLE", "vnd.android.cursor.item/helpmetoparkme-park_table"),
+        PARK_TABLE_ID("pARK_TABLE/#", "pARK_TABLE", "vnd.android.cursor.item/helpmetoparkme-park_table"),
 
         /**
          * URI for the Table Vehicule
          */
-        V_EHICULE_TABLE("vEHICULE_TABLE", "vEHICULE_TABLE", "vnd.android.cursor.dir/helpmetoparkme-vehicule_table"),
+        VEHICULE_TABLE("vEHICULE_TABLE", "vEHICULE_TABLE", "vnd.android.cursor.dir/helpmetoparkme-vehicule_table"),
 
         /**
          * URI for the Table Vehicule to id
          */
-        V_EHICULE_TABLE_ID("vEHICULE_TABLE/#", "vEHICULE_TABLE", "vnd.android.cursor.item/helpmetoparkme-vehicule_table"),
+        VEHICULE_TABLE_ID("vEHICULE_TABLE/#", "vEHICULE_TABLE", "vnd.android.cursor.item/helpmetoparkme-vehicule_table"),
 
         /**
          * URI for the Table TOWN
          */
-        T_OWN_TABLE("tOWN_TABLE", "tOWN_TABLE", "vnd.android.cursor.dir/helpmetoparkme-town_table"),
+        TOWN_TABLE("tOWN_TABLE", "tOWN_TABLE", "vnd.android.cursor.dir/helpmetoparkme-town_table"),
 
         /**
          * URI for the Table TOWN to id
          */
-        T_OWN_TABLE_ID("tOWN_TABLE/#", "tOWN_TABLE", "vnd.android.cursor.item/helpmetoparkme-town_table"),
+        TOWN_TABLE_ID("tOWN_TABLE/#", "tOWN_TABLE", "vnd.android.cursor.item/helpmetoparkme-town_table"),
 
         /**
          * URI for the Table Road
          */
-        R_OAD_TABLE("rOAD_TABLE", "rOAD_TABLE", "vnd.android.cursor.dir/helpmetoparkme-road_table"),
+        ROAD_TABLE("rOAD_TABLE", "rOAD_TABLE", "vnd.android.cursor.dir/helpmetoparkme-road_table"),
 
         /**
          * URI for the Table Road to id
          */
-        R_OAD_TABLE_ID("rOAD_TABLE/#", "rOAD_TABLE", "vnd.android.cursor.item/helpmetoparkme-road_table");
+        ROAD_TABLE_ID("rOAD_TABLE/#", "rOAD_TABLE", "vnd.android.cursor.item/helpmetoparkme-road_table");
 
         private UriType(String matchPath, String tableName, String type) {
             this.mTableName = tableName;
